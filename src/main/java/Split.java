@@ -104,8 +104,8 @@ public class Split implements ActionListener {
         splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT,
                 scrollPaneFirstSide, scrollPaneSecondSide);
         splitPane.setOneTouchExpandable(true);
-        // A proportional divider location only takes effect once the pane has a size; before the
-        // frame is shown it may be ignored, so the initial split can differ from half.
+        // A proportional divider location only takes effect once the pane has a size, so
+        // createAndShowGUI sets it again after the frame is shown.
         splitPane.setDividerLocation(.5);
 
         contentPane.add(splitPane, BorderLayout.CENTER);
@@ -150,6 +150,7 @@ public class Split implements ActionListener {
         //Display the window.
         frame.setSize(250, 300);
         frame.setVisible(true);
+        app.splitPane.setDividerLocation(.5);
     }
 
     public static void main(String argv[]) {
