@@ -156,7 +156,7 @@ public class Split implements ActionListener {
     public static void main(String argv[]) {
         // Builds the interface on the event dispatch thread, where Swing components must be
         // created and changed.
-        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+        SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 // Set before any component is created so the Metal look uses plain rather than
                 // bold fonts from the start.
