@@ -33,13 +33,8 @@ public class Split implements ActionListener {
 
     protected JMenu createFileMenu()
     {
-        // This menu bar only holds the menu while it is built; createMenuBar adds the returned
-        // menu to its own bar.
-        JMenuBar menuBar = new JMenuBar();
-
         JMenu menu = new JMenu("File");
         menu.setMnemonic(KeyEvent.VK_F);
-        menuBar.add(menu);
 
         JMenuItem menuItem = new JMenuItem("Exit");
         menuItem.setMnemonic(KeyEvent.VK_E);
@@ -53,11 +48,8 @@ public class Split implements ActionListener {
 
     protected JMenu createStyleMenu()
     {
-        JMenuBar menuBar = new JMenuBar();
-
         JMenu menu = new JMenu("Style");
         menu.setMnemonic(KeyEvent.VK_S);
-        menuBar.add(menu);
 
         JMenuItem menuItem = new JMenuItem("Vertical");
         menuItem.setMnemonic(KeyEvent.VK_V );
